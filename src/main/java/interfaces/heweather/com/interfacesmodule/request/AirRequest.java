@@ -10,8 +10,8 @@ import interfaces.heweather.com.interfacesmodule.bean.air.Air;
 import interfaces.heweather.com.interfacesmodule.bean.air.forecast.AirForecast;
 import interfaces.heweather.com.interfacesmodule.bean.air.hourly.AirHourly;
 import interfaces.heweather.com.interfacesmodule.bean.air.now.AirNow;
-import interfaces.heweather.com.interfacesmodule.util.HttpClient;
-import interfaces.heweather.com.interfacesmodule.util.LocationHelper;
+import interfaces.heweather.com.interfacesmodule.net.HttpClient;
+import interfaces.heweather.com.interfacesmodule.net.LocationHelper;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class AirRequest extends Authorizer {
                 // The signature must be added after every other parameter is put in the map, or
                 // later entries would not be covered by it.
                 addSignature(params);
-                HttpClient.getInstance().get(Config.baseUrl + "air/now", params, AirNow.class, new ResultCallback<AirNow>() {
+                HttpClient.getInstance().postForBeans(Config.baseUrl + "air/now", params, AirNow.class, new ResultCallback<AirNow>() {
                     @Override
                     public void onSuccess(List<AirNow> airNows) {
                         if (listener != null){
@@ -109,7 +109,7 @@ public final class AirRequest extends Authorizer {
         // position is known.
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double longitude, double latitude) {
+            public void onLocation(double latitude, double longitude) {
                 getAirNow(longitude + "," + latitude, lang, unit, listener);
             }
 
@@ -138,7 +138,7 @@ public final class AirRequest extends Authorizer {
                 params.put("lang", lang.getCode());
                 params.put("unit", unit.getCode());
                 addSignature(params);
-                HttpClient.getInstance().get(Config.baseUrl + "air/forecast", params, AirForecast.class, new ResultCallback<AirForecast>() {
+                HttpClient.getInstance().postForBeans(Config.baseUrl + "air/forecast", params, AirForecast.class, new ResultCallback<AirForecast>() {
                     @Override
                     public void onSuccess(List<AirForecast> airForecasts) {
                         if (listener != null){
@@ -182,7 +182,7 @@ public final class AirRequest extends Authorizer {
                                                       final HeWeather.OnResultAirForecastBeansListener listener){
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double longitude, double latitude) {
+            public void onLocation(double latitude, double longitude) {
                 getAirForecast(longitude + "," + latitude, lang, unit, listener);
             }
 
@@ -208,7 +208,7 @@ public final class AirRequest extends Authorizer {
                 params.put("lang", lang.getCode());
                 params.put("unit", unit.getCode());
                 addSignature(params);
-                HttpClient.getInstance().get(Config.baseUrl + "air/hourly", params, AirHourly.class, new ResultCallback<AirHourly>() {
+                HttpClient.getInstance().postForBeans(Config.baseUrl + "air/hourly", params, AirHourly.class, new ResultCallback<AirHourly>() {
                     @Override
                     public void onSuccess(List<AirHourly> airHourlies) {
                         if (listener != null){
@@ -252,7 +252,7 @@ public final class AirRequest extends Authorizer {
                                                     final HeWeather.OnResultAirHourlyBeansListener listener){
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double longitude, double latitude) {
+            public void onLocation(double latitude, double longitude) {
                 getAirHourly(longitude + "," + latitude, lang, unit, listener);
             }
 
@@ -278,7 +278,7 @@ public final class AirRequest extends Authorizer {
                 params.put("lang", lang.getCode());
                 params.put("unit", unit.getCode());
                 addSignature(params);
-                HttpClient.getInstance().get(Config.baseUrl + "air", params, Air.class, new ResultCallback<Air>() {
+                HttpClient.getInstance().postForBeans(Config.baseUrl + "air", params, Air.class, new ResultCallback<Air>() {
                     @Override
                     public void onSuccess(List<Air> airs) {
                         if (listener != null){
@@ -298,9 +298,7 @@ public final class AirRequest extends Authorizer {
                                     listener.onError(new Throwable(" Code [ " + code.getCode() + " ], msg [ " + code.getTxt() + " ] "));
                                 }
                             } else {
-                                // This path shares the hourly endpoint's empty-data message, so
-                                // the message alone does not tell the two apart.
-                                listener.onError(new RuntimeException(" Air hourly data is empty "));
+                                listener.onError(new RuntimeException(" Air data is empty "));
                             }
                         }
                     }
@@ -324,7 +322,7 @@ public final class AirRequest extends Authorizer {
                                               final HeWeather.OnResultAirBeanListener listener){
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double longitude, double latitude) {
+            public void onLocation(double latitude, double longitude) {
                 getAir(longitude + "," + latitude, lang, unit, listener);
             }
 

@@ -90,7 +90,7 @@ public final class AlarmRequest extends Authorizer{
             , final HeWeather.OnResultAlarmBeansListener listener){
         LocationHelper.getLocation(context, new LocationCallback() {
             @Override
-            public void onSuccess(double latitude, double longitude) {
+            public void onLocation(double latitude, double longitude) {
                 // The coordinates are joined as "latitude,longitude" and used as the location for
                 // getAlarms.
                 getAlarms(latitude+","+longitude,lang,unit,listener);

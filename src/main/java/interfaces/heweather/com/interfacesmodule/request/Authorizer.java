@@ -7,10 +7,11 @@ import com.google.gson.Gson;
 
 import interfaces.heweather.com.interfacesmodule.bean.Code;
 import interfaces.heweather.com.interfacesmodule.bean.Licence;
+import interfaces.heweather.com.interfacesmodule.config.Config;
 import interfaces.heweather.com.interfacesmodule.util.DeviceInfo;
-import interfaces.heweather.com.interfacesmodule.util.HttpClient;
-import interfaces.heweather.com.interfacesmodule.util.PrefsStorage;
-import interfaces.heweather.com.interfacesmodule.util.SignUtils;
+import interfaces.heweather.com.interfacesmodule.net.HttpClient;
+import interfaces.heweather.com.interfacesmodule.net.PrefsStorage;
+import interfaces.heweather.com.interfacesmodule.net.SignUtils;
 import interfaces.heweather.com.interfacesmodule.view.HeConfig;
 
 import java.text.SimpleDateFormat;
@@ -46,8 +47,8 @@ class Authorizer {
         // Prefs are read only when the in-memory licence is empty, so later calls skip storage
         // until a licence is held.
         if (TextUtils.isEmpty(cachedLicence)) {
-            cachedLicence = PrefsStorage.getString(context, licenceKey);
-            licenceTime = PrefsStorage.getLong(context, timeKey);
+            cachedLicence = PrefsStorage.getString2(context, licenceKey);
+            licenceTime = PrefsStorage.getLong2(context, timeKey);
         }
         // a cached licence is reused for up to 15 days
         if (!TextUtils.isEmpty(cachedLicence) && System.currentTimeMillis() - licenceTime <= 1000l * 60 * 60 * 24 * 15) {
@@ -73,7 +74,7 @@ class Authorizer {
         // Signing must come after all params are in place, because the sign covers the whole map.
         Authorizer.addSignature(params);
 
-        HttpClient.getInstance().requestString("https://auth.weather-sdk.example/sdk/authorize", params, new StringCallback() {
+        HttpClient.getInstance().postForString(Config.authUrl, params, new StringCallback() {
             @Override
             public final void onSuccess(String content) {
                 try {
@@ -90,8 +91,8 @@ class Authorizer {
                         // the 15-day reuse window.
                         Date time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).parse(licence.getTime());
                         if (!TextUtils.isEmpty(licence.getLicence())) {
-                            PrefsStorage.putString(context, licenceKey, licence.getLicence());
-                            PrefsStorage.putLong(context, timeKey, time.getTime());
+                            PrefsStorage.putString2(context, licenceKey, licence.getLicence());
+                            PrefsStorage.putLong2(context, timeKey, time.getTime());
                             cachedLicence = licence.getLicence();
                             licenceTime = time.getTime();
                         }

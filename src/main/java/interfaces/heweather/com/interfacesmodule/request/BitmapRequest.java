@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import interfaces.heweather.com.interfacesmodule.config.Config;
-import interfaces.heweather.com.interfacesmodule.util.HttpClient;
+import interfaces.heweather.com.interfacesmodule.net.HttpClient;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 import java.io.BufferedOutputStream;
@@ -31,7 +31,7 @@ public final class BitmapRequest extends Authorizer{
             public void onComplete() {
                 final Map<String, String> paramsMap = new HashMap<>();
                 addSignature(paramsMap);
-                HttpClient.getInstance().get(Config.baseUrl + "map/cloudmap", paramsMap, new ImageCallback() {
+                HttpClient.getInstance().postForBitmap(Config.baseUrl + "map/cloudmap", paramsMap, new ImageCallback() {
                     @Override
                     public void onSuccess(Bitmap bitmapRlt) {
                         // The listener is used here without a null check, unlike onError below.
@@ -71,7 +71,7 @@ public final class BitmapRequest extends Authorizer{
             public void onComplete() {
                 final Map<String, String> paramsMap = new HashMap<>();
                 addSignature(paramsMap);
-                HttpClient.getInstance().get(Config.baseUrl + "map/cloudmap", paramsMap, new ImageCallback() {
+                HttpClient.getInstance().postForBitmap(Config.baseUrl + "map/cloudmap", paramsMap, new ImageCallback() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
                         try {

@@ -5,7 +5,7 @@ import interfaces.heweather.com.interfacesmodule.bean.Lang;
 import interfaces.heweather.com.interfacesmodule.bean.Unit;
 import interfaces.heweather.com.interfacesmodule.bean.grid.forecast.GridForecast;
 import interfaces.heweather.com.interfacesmodule.config.Config;
-import interfaces.heweather.com.interfacesmodule.util.HttpClient;
+import interfaces.heweather.com.interfacesmodule.net.HttpClient;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ final class GridForecastTask implements Authorizer.AuthCallback {
         // Signed after the query params are set, so the signature covers them.
         GridWeatherRequest.addSignature(params);
 
-        HttpClient.getInstance().request(Config.baseUrl + "weather/grid-forecast", params, GridForecast.class, new ResultCallback<GridForecast>() {
+        HttpClient.getInstance().postForBeans(Config.baseUrl + "weather/grid-forecast", params, GridForecast.class, new ResultCallback<GridForecast>() {
             @Override
             public void onSuccess(List<GridForecast> result) {
                 if (listener != null) {

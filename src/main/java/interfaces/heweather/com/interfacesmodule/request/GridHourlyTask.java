@@ -5,7 +5,7 @@ import interfaces.heweather.com.interfacesmodule.bean.Lang;
 import interfaces.heweather.com.interfacesmodule.bean.Unit;
 import interfaces.heweather.com.interfacesmodule.bean.grid.hourly.GridHourly;
 import interfaces.heweather.com.interfacesmodule.config.Config;
-import interfaces.heweather.com.interfacesmodule.util.HttpClient;
+import interfaces.heweather.com.interfacesmodule.net.HttpClient;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ final class GridHourlyTask implements Authorizer.AuthCallback {
         // Signed last so the signature covers location, lang and unit.
         GridWeatherRequest.addSignature(params);
 
-        HttpClient.getInstance().request(Config.baseUrl + "weather/grid-hourly", params, GridHourly.class, new ResultCallback<GridHourly>() {
+        HttpClient.getInstance().postForBeans(Config.baseUrl + "weather/grid-hourly", params, GridHourly.class, new ResultCallback<GridHourly>() {
             @Override
             public void onSuccess(List<GridHourly> result) {
                 if (listener != null) {

@@ -5,7 +5,7 @@ import interfaces.heweather.com.interfacesmodule.bean.Lang;
 import interfaces.heweather.com.interfacesmodule.bean.Unit;
 import interfaces.heweather.com.interfacesmodule.bean.grid.rainminute.GridMinute;
 import interfaces.heweather.com.interfacesmodule.config.Config;
-import interfaces.heweather.com.interfacesmodule.util.HttpClient;
+import interfaces.heweather.com.interfacesmodule.net.HttpClient;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ final class GridMinuteTask implements Authorizer.AuthCallback {
         // Signed last so the signature covers every query param.
         GridWeatherRequest.addSignature(params);
 
-        HttpClient.getInstance().request(Config.baseUrl + "weather/grid-minute", params, GridMinute.class, new ResultCallback<GridMinute>() {
+        HttpClient.getInstance().postForBeans(Config.baseUrl + "weather/grid-minute", params, GridMinute.class, new ResultCallback<GridMinute>() {
             @Override
             public void onSuccess(List<GridMinute> result) {
                 if (listener != null) {

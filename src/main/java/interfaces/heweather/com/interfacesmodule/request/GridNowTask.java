@@ -5,7 +5,7 @@ import interfaces.heweather.com.interfacesmodule.bean.Lang;
 import interfaces.heweather.com.interfacesmodule.bean.Unit;
 import interfaces.heweather.com.interfacesmodule.bean.grid.now.GridNow;
 import interfaces.heweather.com.interfacesmodule.config.Config;
-import interfaces.heweather.com.interfacesmodule.util.HttpClient;
+import interfaces.heweather.com.interfacesmodule.net.HttpClient;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ final class GridNowTask implements Authorizer.AuthCallback {
         // Signed after the params are set so the signature includes them.
         GridWeatherRequest.addSignature(params);
 
-        HttpClient.getInstance().request(Config.baseUrl + "weather/grid-now", params, GridNow.class, new ResultCallback<GridNow>() {
+        HttpClient.getInstance().postForBeans(Config.baseUrl + "weather/grid-now", params, GridNow.class, new ResultCallback<GridNow>() {
             @Override
             public void onSuccess(List<GridNow> result) {
                 if (listener != null) {

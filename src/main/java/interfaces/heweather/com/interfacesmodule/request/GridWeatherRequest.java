@@ -4,7 +4,7 @@ import android.content.Context;
 
 import interfaces.heweather.com.interfacesmodule.bean.Lang;
 import interfaces.heweather.com.interfacesmodule.bean.Unit;
-import interfaces.heweather.com.interfacesmodule.util.LocationHelper;
+import interfaces.heweather.com.interfacesmodule.net.LocationHelper;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 /**
@@ -31,9 +31,9 @@ public final class GridWeatherRequest extends Authorizer {
      * Location is resolved first; the grid request is made only once a position arrives.
      */
     public final void getGridNowAtLocation(final Lang lang, final Unit unit, final HeWeather.OnResultWeatherGirdNowBeanListener listener) {
-        LocationHelper.requestLocation(context, new LocationHelper.LocationCallback() {
+        LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double longitude, double latitude) {
+            public void onLocation(double latitude, double longitude) {
                 // The location string is longitude first, then latitude, e.g. 116.4 and 39.9 give
                 // "116.4,39.9".
                 getGridNow(longitude + "," + latitude, lang, unit, listener);
@@ -62,9 +62,9 @@ public final class GridWeatherRequest extends Authorizer {
      * Same flow as the current-conditions lookup, but ends in the forecast request.
      */
     public final void getGridForecastAtLocation(final Lang lang, final Unit unit, final HeWeather.OnResultWeatherGirdForecastBeanListener listener) {
-        LocationHelper.requestLocation(context, new LocationHelper.LocationCallback() {
+        LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double longitude, double latitude) {
+            public void onLocation(double latitude, double longitude) {
                 // Longitude comes before latitude in the query string.
                 getGridForecast(longitude + "," + latitude, lang, unit, listener);
             }
@@ -90,9 +90,9 @@ public final class GridWeatherRequest extends Authorizer {
      * Same flow as the other location lookups, ending in the hourly request.
      */
     public final void getGridHourlyAtLocation(final Lang lang, final Unit unit, final HeWeather.OnResultWeatherGirdHourlyBeanListener listener) {
-        LocationHelper.requestLocation(context, new LocationHelper.LocationCallback() {
+        LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double longitude, double latitude) {
+            public void onLocation(double latitude, double longitude) {
                 getGridHourly(longitude + "," + latitude, lang, unit, listener);
             }
 
@@ -117,9 +117,9 @@ public final class GridWeatherRequest extends Authorizer {
      * Same flow as the other location lookups, ending in the minute request.
      */
     public final void getGridMinuteAtLocation(final Lang lang, final Unit unit, final HeWeather.OnResultWeatherGirdMinuteBeanListener listener) {
-        LocationHelper.requestLocation(context, new LocationHelper.LocationCallback() {
+        LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double longitude, double latitude) {
+            public void onLocation(double latitude, double longitude) {
                 getGridMinute(longitude + "," + latitude, lang, unit, listener);
             }
 

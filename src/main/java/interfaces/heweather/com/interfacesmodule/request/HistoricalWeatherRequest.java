@@ -4,7 +4,7 @@ import android.content.Context;
 
 import interfaces.heweather.com.interfacesmodule.config.Config;
 import interfaces.heweather.com.interfacesmodule.bean.historical.Historical;
-import interfaces.heweather.com.interfacesmodule.util.HttpClient;
+import interfaces.heweather.com.interfacesmodule.net.HttpClient;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 import java.util.HashMap;
@@ -31,12 +31,10 @@ public final class HistoricalWeatherRequest extends Authorizer {
             @Override
             public void onComplete() {
                 Map<String, String> map = new HashMap<>();
-                // The location value is sent under the key "lang". No "location" key is put in
-                // this request.
-                map.put("lang", location);
+                map.put("location", location);
                 map.put("date", date);
                 addSignature(map);
-                HttpClient.getInstance().get(Config.baseUrl + "weather/historical", map, Historical.class, new ResultCallback<Historical>() {
+                HttpClient.getInstance().postForBeans(Config.baseUrl + "weather/historical", map, Historical.class, new ResultCallback<Historical>() {
                     @Override
                     public void onSuccess(List<Historical> weather) {
                         if (listener != null){

@@ -7,7 +7,7 @@ import interfaces.heweather.com.interfacesmodule.bean.Code;
 import interfaces.heweather.com.interfacesmodule.bean.Lang;
 import interfaces.heweather.com.interfacesmodule.bean.Unit;
 import interfaces.heweather.com.interfacesmodule.bean.weather.ScenicWeather;
-import interfaces.heweather.com.interfacesmodule.util.HttpClient;
+import interfaces.heweather.com.interfacesmodule.net.HttpClient;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public final class ScenicRequest extends Authorizer{
                 map.put("lang", lang.getCode());
                 map.put("unit", unit.getCode());
                 addSignature(map);
-                HttpClient.getInstance().get(Config.baseUrl + "scenic", map, ScenicWeather.class, new ResultCallback<ScenicWeather>() {
+                HttpClient.getInstance().postForBeans(Config.baseUrl + "scenic", map, ScenicWeather.class, new ResultCallback<ScenicWeather>() {
                     @Override
                     public void onSuccess(List<ScenicWeather> scenicWeathers) {
                         if (listener != null){

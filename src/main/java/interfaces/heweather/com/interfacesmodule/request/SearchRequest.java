@@ -5,6 +5,7 @@ import android.content.Context;
 import interfaces.heweather.com.interfacesmodule.bean.Code;
 import interfaces.heweather.com.interfacesmodule.bean.Lang;
 import interfaces.heweather.com.interfacesmodule.bean.search.Search;
+import interfaces.heweather.com.interfacesmodule.config.Config;
 import interfaces.heweather.com.interfacesmodule.net.HttpClient;
 import interfaces.heweather.com.interfacesmodule.net.LocationHelper;
 import interfaces.heweather.com.interfacesmodule.view.HeConfig;
@@ -52,7 +53,7 @@ public final class SearchRequest extends Authorizer {
 
                 // The key is put into params after addSignature has run, so it is not in the map
                 // when the signature is made.
-                HttpClient.getInstance().postForBeans("https://search.heweather.net/sdk/find", params, Search.class, new ResultCallback<Search>() {
+                HttpClient.getInstance().postForBeans(Config.searchUrl, params, Search.class, new ResultCallback<Search>() {
                     @Override
                     public void onError(Throwable throwable) {
                         if (listener != null) {
@@ -91,7 +92,7 @@ public final class SearchRequest extends Authorizer {
      */
     public final void searchByCurrentPosition(final Lang lang, final String group, final int number,
                                  final HeWeather.OnResultSearchBeansListener listener) {
-        LocationHelper.locate(context, new LocationHelper.LocationCallback() {
+        LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
             public void onLocation(double latitude, double longitude) {
                 // Coordinates are joined as latitude then longitude, so 39.9 and 116.4 give

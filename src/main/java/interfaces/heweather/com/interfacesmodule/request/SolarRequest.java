@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Requests sunrise/sunset and solar elevation angle data under Config.BASE_URL. Every call waits
+ * Requests sunrise/sunset and solar elevation angle data under Config.baseUrl. Every call waits
  * for authorize to complete before posting.
  */
 public final class SolarRequest extends Authorizer {
@@ -41,7 +41,7 @@ public final class SolarRequest extends Authorizer {
 
                 addSignature(params);
 
-                HttpClient.getInstance().postForBeans(Config.BASE_URL + "solar/sunrise-sunset", params, SolarSunriseSunset.class,
+                HttpClient.getInstance().postForBeans(Config.baseUrl + "solar/sunrise-sunset", params, SolarSunriseSunset.class,
                         new ResultCallback<SolarSunriseSunset>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -76,7 +76,7 @@ public final class SolarRequest extends Authorizer {
                                             mCode.getTxt() + " ] "));
                                 }
                             } else {
-                                listener.onError(new RuntimeException(" Solar elevation angle data is empty "));
+                                listener.onError(new RuntimeException(" Solar sunrise sunset data is empty "));
                             }
                         }
                     }
@@ -102,7 +102,7 @@ public final class SolarRequest extends Authorizer {
                 params.put("time", time);
                 params.put("tz", tz);
                 addSignature(params);
-                HttpClient.getInstance().postForBeans(Config.BASE_URL + "solar/solar-elevation-angle", params, SolarElevationAngle.class,
+                HttpClient.getInstance().postForBeans(Config.baseUrl + "solar/solar-elevation-angle", params, SolarElevationAngle.class,
                         new ResultCallback<SolarElevationAngle>() {
                             @Override
                             public void onError(Throwable throwable) {
@@ -142,7 +142,7 @@ public final class SolarRequest extends Authorizer {
     public final void getElevationAngleByCurrentPosition(final String alt, final String data, final String time, final String tz, final HeWeather.OnResultSolarElevationAngleBeansListener listener) {
         // A location failure reaches the listener as a Throwable holding the error text, and no
         // request is made.
-        LocationHelper.locate(context, new LocationHelper.LocationCallback() {
+        LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
             public void onLocation(double latitude, double longitude) {
                 // String.valueOf gives the double's default text, so 31.23 becomes "31.23".

@@ -124,7 +124,7 @@ public final class WeatherRequest extends Authorizer{
             , final HeWeather.OnResultWeatherForecastBeanListener listener){
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onSuccess(double latitude, double longitude) {
+            public void onLocation(double latitude, double longitude) {
                 // The coordinates are joined as "latitude,longitude", so 39.9 and 116.4 become
                 // "39.9,116.4". String concatenation of a double uses Double.toString, so the
                 // decimal mark is always a dot whatever the device locale.
@@ -217,7 +217,7 @@ public final class WeatherRequest extends Authorizer{
             , final HeWeather.OnResultWeatherNowBeanListener listener){
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onSuccess(double latitude, double longitude) {
+            public void onLocation(double latitude, double longitude) {
                 // Runs getNow with "latitude,longitude" as the location, so the authorization and
                 // filtering steps happen after the location fix.
                 getNow(latitude+","+longitude,lang,unit,listener);
@@ -304,7 +304,7 @@ public final class WeatherRequest extends Authorizer{
             , final HeWeather.OnResultWeatherHourlyBeanListener listener){
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onSuccess(double latitude, double longitude) {
+            public void onLocation(double latitude, double longitude) {
                 // The location is resolved first; an hourly request is made only if LocationHelper
                 // reports coordinates.
                 getHourly(latitude+","+longitude,lang,unit,listener);
@@ -391,7 +391,7 @@ public final class WeatherRequest extends Authorizer{
             , final HeWeather.OnResultWeatherLifeStyleBeanListener listener){
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onSuccess(double latitude, double longitude) {
+            public void onLocation(double latitude, double longitude) {
                 // Coordinates are passed as "latitude,longitude", the same location format
                 // getLifeStyle accepts as text.
                 getLifeStyle(latitude+","+longitude,lang,unit,listener);
@@ -479,7 +479,7 @@ public final class WeatherRequest extends Authorizer{
             , final HeWeather.OnResultWeatherDataListBeansListener listener){
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
-            public void onSuccess(double latitude, double longitude) {
+            public void onLocation(double latitude, double longitude) {
                 // Both coordinates come from the same LocationHelper callback and are sent as a
                 // single "latitude,longitude" value.
                 getWeather(latitude+","+longitude,lang,unit,listener);
