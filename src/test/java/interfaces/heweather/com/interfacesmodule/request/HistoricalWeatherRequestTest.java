@@ -1,7 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import interfaces.heweather.com.interfacesmodule.bean.historical.Historical;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
