@@ -283,17 +283,17 @@ public final class WeatherServiceStub {
         return nearestPlace(location);
     }
 
-    /** The place nearest to "a,b" within one degree, read either way round; null if none. */
+    /** The place nearest to "longitude,latitude" within one degree; null if none. */
     private JsonObject nearestPlace(String location) {
         String[] parts = location == null ? new String[0] : location.split(",");
         if (parts.length != 2) {
             return null;
         }
-        double a;
-        double b;
+        double longitude;
+        double latitude;
         try {
-            a = Double.parseDouble(parts[0].trim());
-            b = Double.parseDouble(parts[1].trim());
+            longitude = Double.parseDouble(parts[0].trim());
+            latitude = Double.parseDouble(parts[1].trim());
         } catch (NumberFormatException e) {
             return null;
         }
@@ -303,7 +303,7 @@ public final class WeatherServiceStub {
             JsonObject place = element.getAsJsonObject();
             double lat = Double.parseDouble(text(place, "lat"));
             double lon = Double.parseDouble(text(place, "lon"));
-            double distance = Math.min(Math.hypot(a - lat, b - lon), Math.hypot(a - lon, b - lat));
+            double distance = Math.hypot(latitude - lat, longitude - lon);
             if (distance <= best) {
                 best = distance;
                 nearest = place;

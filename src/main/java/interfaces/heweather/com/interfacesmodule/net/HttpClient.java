@@ -31,7 +31,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HttpClient {
@@ -156,7 +155,7 @@ public class HttpClient {
                                 });
                             }
                         }
-                    } catch (final JSONException e) {
+                    } catch (final Exception e) {
                         if (callback != null) {
                             mainExecutor.execute(new Runnable() {
                                 @Override
@@ -268,7 +267,8 @@ public class HttpClient {
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                                 callback.onSuccess(bitmap);
-                            } catch (Exception ignore) {
+                            } catch (Exception e) {
+                                callback.onError(new RuntimeException(" Request weather data occurred IOException ", e));
                             } finally {
                                 try {
                                     if (response != null) {

@@ -91,9 +91,9 @@ public final class AlarmRequest extends Authorizer{
         LocationHelper.getLocation(context, new LocationCallback() {
             @Override
             public void onLocation(double latitude, double longitude) {
-                // The coordinates are joined as "latitude,longitude" and used as the location for
+                // The coordinates are joined as "longitude,latitude" and used as the location for
                 // getAlarms.
-                getAlarms(latitude+","+longitude,lang,unit,listener);
+                getAlarms(longitude+","+latitude,lang,unit,listener);
             }
 
             @Override

@@ -74,6 +74,7 @@ public final class BitmapRequest extends Authorizer{
                 HttpClient.getInstance().postForBitmap(Config.baseUrl + "map/cloudmap", paramsMap, new ImageCallback() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
+                        BufferedOutputStream bos = null;
                         try {
                             File file = new File(directory + fileName);
                             // Any existing file is deleted before writing. A failed delete is
@@ -81,16 +82,20 @@ public final class BitmapRequest extends Authorizer{
                             if (file.exists()) { // 存在，删除
                                 file.delete();
                             }
-                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                            bos = new BufferedOutputStream(new FileOutputStream(file));
                             // Written as JPEG at quality 100 whatever the file name's extension. A
                             // null bitmap throws here and is reported through onError.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                            // The stream is closed only on the success path. If compress or flush
-                            // throws, the file stays open.
                             bos.close();
                             listener.onSuccess(file);
                         } catch (Exception e) {
+                            try {
+                                if (bos != null) {
+                                    bos.close();
+                                }
+                            } catch (Exception ignore) {
+                            }
                             listener.onError(new RuntimeException(" Save bitmap to file occurred Exception.  ", e));
                         }
                     }

@@ -2,6 +2,7 @@ package interfaces.heweather.com.interfacesmodule.request;
 
 import android.content.Context;
 
+import interfaces.heweather.com.interfacesmodule.bean.Code;
 import interfaces.heweather.com.interfacesmodule.config.Config;
 import interfaces.heweather.com.interfacesmodule.bean.historical.Historical;
 import interfaces.heweather.com.interfacesmodule.net.HttpClient;
@@ -39,9 +40,15 @@ public final class HistoricalWeatherRequest extends Authorizer {
                     public void onSuccess(List<Historical> weather) {
                         if (listener != null){
                             // Exactly one result is accepted. Zero results or more than one are
-                            // both reported as empty data, and the item's status is not checked.
+                            // both reported as empty data, and a non-OK status as an error.
                             if (weather != null && weather.size() == 1){ // 历史天气只有一条json数据
-                                listener.onSuccess(weather.get(0));
+                                if (Code.OK.getCode().equalsIgnoreCase(weather.get(0).getStatus())) {
+                                    listener.onSuccess(weather.get(0));
+                                } else {
+                                    Code code = Code.toEnum(weather.get(0).getStatus());
+                                    listener.onError(new RuntimeException(" Return code [" +
+                                            code.getCode() + "], txt [" + code.getTxt() + "] "));
+                                }
                             } else {
                                 listener.onError(new RuntimeException(" Historical data is empty "));
                             }

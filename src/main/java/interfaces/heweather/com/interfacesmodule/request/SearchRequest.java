@@ -95,10 +95,10 @@ public final class SearchRequest extends Authorizer {
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
             public void onLocation(double latitude, double longitude) {
-                // Coordinates are joined as latitude then longitude, so 39.9 and 116.4 give
-                // "39.9,116.4".
+                // Coordinates are joined as longitude then latitude, so 39.9 and 116.4 give
+                // "116.4,39.9".
                 searchByLocation(new StringBuilder()
-                        .append(latitude).append(",").append(longitude).toString(), group, number, lang, listener);
+                        .append(longitude).append(",").append(latitude).toString(), group, number, lang, listener);
             }
 
             @Override

@@ -125,10 +125,10 @@ public final class WeatherRequest extends Authorizer{
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
             public void onLocation(double latitude, double longitude) {
-                // The coordinates are joined as "latitude,longitude", so 39.9 and 116.4 become
-                // "39.9,116.4". String concatenation of a double uses Double.toString, so the
+                // The coordinates are joined as "longitude,latitude", so 39.9 and 116.4 become
+                // "116.4,39.9". String concatenation of a double uses Double.toString, so the
                 // decimal mark is always a dot whatever the device locale.
-                getForecast(latitude+","+longitude,lang,unit,listener);
+                getForecast(longitude+","+latitude,lang,unit,listener);
             }
 
             @Override
@@ -218,9 +218,9 @@ public final class WeatherRequest extends Authorizer{
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
             public void onLocation(double latitude, double longitude) {
-                // Runs getNow with "latitude,longitude" as the location, so the authorization and
+                // Runs getNow with "longitude,latitude" as the location, so the authorization and
                 // filtering steps happen after the location fix.
-                getNow(latitude+","+longitude,lang,unit,listener);
+                getNow(longitude+","+latitude,lang,unit,listener);
             }
 
             @Override
@@ -307,7 +307,7 @@ public final class WeatherRequest extends Authorizer{
             public void onLocation(double latitude, double longitude) {
                 // The location is resolved first; an hourly request is made only if LocationHelper
                 // reports coordinates.
-                getHourly(latitude+","+longitude,lang,unit,listener);
+                getHourly(longitude+","+latitude,lang,unit,listener);
             }
 
             @Override
@@ -392,9 +392,9 @@ public final class WeatherRequest extends Authorizer{
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
             public void onLocation(double latitude, double longitude) {
-                // Coordinates are passed as "latitude,longitude", the same location format
+                // Coordinates are passed as "longitude,latitude", the same location format
                 // getLifeStyle accepts as text.
-                getLifeStyle(latitude+","+longitude,lang,unit,listener);
+                getLifeStyle(longitude+","+latitude,lang,unit,listener);
             }
 
             @Override
@@ -481,8 +481,8 @@ public final class WeatherRequest extends Authorizer{
             @Override
             public void onLocation(double latitude, double longitude) {
                 // Both coordinates come from the same LocationHelper callback and are sent as a
-                // single "latitude,longitude" value.
-                getWeather(latitude+","+longitude,lang,unit,listener);
+                // single "longitude,latitude" value.
+                getWeather(longitude+","+latitude,lang,unit,listener);
             }
 
             @Override

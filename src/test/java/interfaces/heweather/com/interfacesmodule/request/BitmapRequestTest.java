@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,5 +35,13 @@ public class BitmapRequestTest extends StubTest {
         File file = success();
         assertEquals(new File(folder.getRoot(), "map.jpg"), file);
         assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void droppedMapEndsInError() throws Exception {
+        byte[] map = Files.readAllBytes(Paths.get("stubs/cloudmap.png"));
+        serveRaw(map.length, Arrays.copyOf(map, map.length / 2));
+        new BitmapRequest(context).getCloudMap(listener(HeWeather.OnResultBitmapListener.class));
+        error();
     }
 }

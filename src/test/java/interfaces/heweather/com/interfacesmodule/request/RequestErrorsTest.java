@@ -38,6 +38,14 @@ public class RequestErrorsTest extends StubTest {
     }
 
     @Test
+    public void undecodableAnswerEndsInError() throws Exception {
+        serveRaw(1, new byte[]{'x'});
+        new WeatherRequest(context).getNow("Harbor City", Lang.ENGLISH, Unit.METRIC,
+                listener(HeWeather.OnResultWeatherNowBeanListener.class));
+        error();
+    }
+
+    @Test
     public void locationWithoutPermissionEndsInErrorAndSendsNothing() throws Exception {
         new WeatherRequest(context).getWeatherByLocation(Lang.ENGLISH, Unit.METRIC,
                 listener(HeWeather.OnResultWeatherDataListBeansListener.class));

@@ -15,7 +15,12 @@ import android.os.Looper;
 import interfaces.heweather.com.interfacesmodule.config.Config;
 import interfaces.heweather.com.interfacesmodule.view.HeConfig;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -35,6 +40,7 @@ public abstract class StubTest {
     static final String KEY = "secret-key";
     Application context;
     WeatherServiceStub stub;
+    private HttpServer raw;
     private final AtomicReference<Object> heard = new AtomicReference<>();
 
     @Before
@@ -51,6 +57,25 @@ public abstract class StubTest {
     @After
     public void stopStub() {
         stub.stop();
+        if (raw != null) {
+            raw.stop(0);
+        }
+    }
+
+    /** Points the weather service at a loopback server that sends these bytes, announced as length. */
+    void serveRaw(long length, byte[] body) throws IOException {
+        raw = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        raw.createContext("/", exchange -> {
+            try {
+                exchange.sendResponseHeaders(200, length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            } catch (IOException dropped) {
+                // fewer bytes than announced: the connection drops
+            }
+        });
+        raw.start();
+        Config.baseUrl = "http://127.0.0.1:" + raw.getAddress().getPort() + "/";
     }
 
     /** A listener of the given type that keeps what its onSuccess or onError hears. */
