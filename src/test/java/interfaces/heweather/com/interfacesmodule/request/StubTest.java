@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -64,7 +63,7 @@ public abstract class StubTest {
 
     /** Points the weather service at a loopback server that sends these bytes, announced as length. */
     void serveRaw(long length, byte[] body) throws IOException {
-        raw = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        raw = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         raw.createContext("/", exchange -> {
             try {
                 exchange.sendResponseHeaders(200, length);
