@@ -15,15 +15,15 @@ import java.util.TreeMap;
 public final class SignUtils {
 
     public static String sign(Map<String, String> parameters, String secret) {
-        Set<Map.Entry<String, String>> treeMap = new TreeMap(parameters).entrySet();
+        Set<Map.Entry<String, String>> sortedEntries = new TreeMap<>(parameters).entrySet();
         StringBuilder signBuilder = new StringBuilder();
-        for (Map.Entry treeMapEntry : treeMap) {
-            if (null != treeMapEntry.getValue()
-                    && !"".equals(((String) treeMapEntry.getKey()).trim())
-                    && !"sign".equals(((String) treeMapEntry.getKey()).trim())
-                    && !"".equals(((String) treeMapEntry.getValue()).trim())) {
-                signBuilder.append(((String) treeMapEntry.getKey()).trim()).append("=")
-                        .append(((String) treeMapEntry.getValue()).trim()).append("&");
+        for (Map.Entry<String, String> entry : sortedEntries) {
+            if (null != entry.getValue()
+                    && !"".equals(entry.getKey().trim())
+                    && !"sign".equals(entry.getKey().trim())
+                    && !"".equals(entry.getValue().trim())) {
+                signBuilder.append(entry.getKey().trim()).append("=")
+                        .append(entry.getValue().trim()).append("&");
             }
         }
         if (signBuilder.length() > 0) {
@@ -31,8 +31,8 @@ public final class SignUtils {
         }
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            byte[] digestOfPassword = messageDigest.digest(signBuilder.toString().getBytes("UTF-8"));
-            return new HexEncoder().encode(digestOfPassword);
+            byte[] digest = messageDigest.digest(signBuilder.toString().getBytes("UTF-8"));
+            return new HexEncoder().encode(digest);
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             return "";
         }
