@@ -114,9 +114,9 @@ public class HttpClient {
                         try {
                             gzin = new GZIPInputStream(bytein);
                             byte[] buffer = new byte[256];
-                            int offset = -1;
-                            while ((offset = gzin.read(buffer)) >= 0) {
-                                out.write(buffer, 0, offset);
+                            int count = -1;
+                            while ((count = gzin.read(buffer)) >= 0) {
+                                out.write(buffer, 0, count);
                             }
                         } catch (IOException e) {
                             // keep whatever was decompressed so far
@@ -129,8 +129,8 @@ public class HttpClient {
                         JSONObject obj = new JSONObject(content);
                         List<T> result = new ArrayList<>();
                         if (cls.getName().equals(AlarmAll.class.getName())) {
-                            JSONObject obj2 = obj.getJSONObject("HeWeather6");
-                            final T data = gson.fromJson(obj2.toString(), cls);
+                            JSONObject dataObject = obj.getJSONObject("HeWeather6");
+                            final T data = gson.fromJson(dataObject.toString(), cls);
                             if (callback != null) {
                                 mainExecutor.execute(new Runnable() {
                                     @Override
@@ -142,8 +142,8 @@ public class HttpClient {
                         } else {
                             JSONArray array = obj.getJSONArray("HeWeather6");
                             for (int i = 0; i < array.length(); i++) {
-                                Object o2 = array.get(i);
-                                T data = gson.fromJson(o2.toString(), cls);
+                                Object item = array.get(i);
+                                T data = gson.fromJson(item.toString(), cls);
                                 result.add(data);
                             }
                             if (callback != null) {
@@ -234,7 +234,7 @@ public class HttpClient {
         });
     }
 
-    public final <T> void postForBitmap(String url, Map<String, String> params, final ImageCallback callback) {
+    public final void postForBitmap(String url, Map<String, String> params, final ImageCallback callback) {
         FormBody.Builder builder = new FormBody.Builder();
         for (String key : params.keySet()) {
             builder.add(key, params.get(key));
