@@ -72,10 +72,10 @@ public final class SearchRequest extends Authorizer {
                                 if (Code.OK.getCode().equalsIgnoreCase(beans.get(0).getStatus())) {
                                     listener.onSuccess(beans.get(0));
                                 } else {
-                                    Code mCode = Code.toEnum(beans.get(0).getStatus());
+                                    Code code = Code.toEnum(beans.get(0).getStatus());
                                     listener.onError(new Throwable(" Code [ " +
-                                            mCode.getCode() + " ], msg [ " +
-                                            mCode.getTxt() + " ] "));
+                                            code.getCode() + " ], msg [ " +
+                                            code.getTxt() + " ] "));
                                 }
                             } else {
                                 listener.onError(new RuntimeException(" Search data is empty "));
@@ -97,8 +97,7 @@ public final class SearchRequest extends Authorizer {
             public void onLocation(double latitude, double longitude) {
                 // Coordinates are joined as longitude then latitude, so 39.9 and 116.4 give
                 // "116.4,39.9".
-                searchByLocation(new StringBuilder()
-                        .append(longitude).append(",").append(latitude).toString(), group, number, lang, listener);
+                searchByLocation(longitude + "," + latitude, group, number, lang, listener);
             }
 
             @Override

@@ -29,7 +29,7 @@ public final class SolarRequest extends Authorizer {
     /**
      * 获取日出日落数据
      */
-    public final void getSunriseSunset(final String location, final Lang mLang, final HeWeather.OnResultSolarSunriseSunsetBeansListener listener) {
+    public final void getSunriseSunset(final String location, final Lang lang, final HeWeather.OnResultSolarSunriseSunsetBeansListener listener) {
         // The request is still sent when listener is null. Only the callbacks are skipped.
         authorize(new AuthCallback() {
             @Override
@@ -37,7 +37,7 @@ public final class SolarRequest extends Authorizer {
                 Map<String, String> params = new HashMap<>();
                 params.put("location", location);
                 // Unlike the search request, no key parameter is added after signing here.
-                params.put("lang", mLang.getCode());
+                params.put("lang", lang.getCode());
 
                 addSignature(params);
 
@@ -60,20 +60,20 @@ public final class SolarRequest extends Authorizer {
                                 // Holds the status of the last non-OK bean. If no bean is OK, at
                                 // least one bean sets this, so that error never reports
                                 // UNKNOWN_CODE.
-                                Code mCode = Code.UNKNOWN_CODE;
+                                Code code = Code.UNKNOWN_CODE;
                                 for (int i = 0; i < beans.size(); i++) {
                                     if (Code.OK.getCode().equalsIgnoreCase(beans.get(i).getStatus())) {
                                         solarSunriseSunsets.add(beans.get(i));
                                     } else {
-                                        mCode = Code.toEnum(beans.get(i).getStatus());
+                                        code = Code.toEnum(beans.get(i).getStatus());
                                     }
                                 }
                                 if (solarSunriseSunsets.size() > 0) {
                                     listener.onSuccess(solarSunriseSunsets);
                                 } else {
                                     listener.onError(new Throwable(" Code [ " +
-                                            mCode.getCode() + " ], msg [ " +
-                                            mCode.getTxt() + " ] "));
+                                            code.getCode() + " ], msg [ " +
+                                            code.getTxt() + " ] "));
                                 }
                             } else {
                                 listener.onError(new RuntimeException(" Solar sunrise sunset data is empty "));
@@ -88,17 +88,17 @@ public final class SolarRequest extends Authorizer {
     /**
      * 获取太阳高度角数据
      */
-    public final void getElevationAngle(final String lat, final String lon, final String alt, final String data, final String time, final String tz, final HeWeather.OnResultSolarElevationAngleBeansListener listener) {
+    public final void getElevationAngle(final String lat, final String lon, final String alt, final String date, final String time, final String tz, final HeWeather.OnResultSolarElevationAngleBeansListener listener) {
         authorize(new AuthCallback() {
             @Override
             public void onComplete() {
                 Map<String, String> params = new HashMap<>();
-                // Coordinates, altitude, time and time zone are sent as given, with no null check
-                // or formatting. The "date" value comes from the parameter data.
+                // Coordinates, altitude, date, time and time zone are sent as given, with no null
+                // check or formatting.
                 params.put("lat", lat);
                 params.put("lon", lon);
                 params.put("alt", alt);
-                params.put("date", data);
+                params.put("date", date);
                 params.put("time", time);
                 params.put("tz", tz);
                 addSignature(params);
@@ -121,10 +121,10 @@ public final class SolarRequest extends Authorizer {
                                         if (Code.OK.getCode().equalsIgnoreCase(bean.getStatus())) {
                                             listener.onSuccess(bean);
                                         } else {
-                                            Code mCode = Code.toEnum(bean.getStatus());
+                                            Code code = Code.toEnum(bean.getStatus());
                                             listener.onError(new RuntimeException(" Return code [" +
-                                                    mCode.getCode() +
-                                                    "], txt [" + mCode.getTxt() + "] "));
+                                                    code.getCode() +
+                                                    "], txt [" + code.getTxt() + "] "));
                                         }
                                     } else {
                                         listener.onError(new RuntimeException(" Solar elevation angle data is empty "));
@@ -139,14 +139,14 @@ public final class SolarRequest extends Authorizer {
     /**
      * 根据当前位置，获取太阳高度角数据
      */
-    public final void getElevationAngleByCurrentPosition(final String alt, final String data, final String time, final String tz, final HeWeather.OnResultSolarElevationAngleBeansListener listener) {
+    public final void getElevationAngleByCurrentPosition(final String alt, final String date, final String time, final String tz, final HeWeather.OnResultSolarElevationAngleBeansListener listener) {
         // A location failure reaches the listener as a Throwable holding the error text, and no
         // request is made.
         LocationHelper.getLocation(context, new LocationHelper.LocationCallback() {
             @Override
             public void onLocation(double latitude, double longitude) {
                 // String.valueOf gives the double's default text, so 31.23 becomes "31.23".
-                getElevationAngle(String.valueOf(latitude), String.valueOf(longitude), alt, data, time, tz, listener);
+                getElevationAngle(String.valueOf(latitude), String.valueOf(longitude), alt, date, time, tz, listener);
             }
 
             @Override
