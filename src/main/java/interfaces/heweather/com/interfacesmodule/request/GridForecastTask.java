@@ -58,8 +58,8 @@ final class GridForecastTask implements Authorizer.AuthCallback {
                         } else {
                             // A non-OK status is mapped to a Code so the error shows both its code
                             // and its text.
-                            Code errorMsg = Code.toEnum(gridForecast.getStatus());
-                            listener.onError(new RuntimeException(" Return code [" + errorMsg.getCode() + "], txt [" + errorMsg.getTxt() + "] "));
+                            Code code = Code.toEnum(gridForecast.getStatus());
+                            listener.onError(new RuntimeException(" Return code [" + code.getCode() + "], txt [" + code.getTxt() + "] "));
                         }
                     }
                 }

@@ -56,8 +56,8 @@ final class GridHourlyTask implements Authorizer.AuthCallback {
                         } else {
                             // Other statuses go to Code.toEnum and are reported with code and
                             // text.
-                            Code errorMsg = Code.toEnum(gridHourly.getStatus());
-                            listener.onError(new RuntimeException(" Return code [" + errorMsg.getCode() + "], txt [" + errorMsg.getTxt() + "] "));
+                            Code code = Code.toEnum(gridHourly.getStatus());
+                            listener.onError(new RuntimeException(" Return code [" + code.getCode() + "], txt [" + code.getTxt() + "] "));
                         }
                     }
                 }

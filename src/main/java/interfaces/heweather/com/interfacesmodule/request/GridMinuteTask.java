@@ -55,8 +55,8 @@ final class GridMinuteTask implements Authorizer.AuthCallback {
                             listener.onSuccess(gridMinute);
                         } else {
                             // Other statuses are reported through Code with code and text.
-                            Code errorMsg = Code.toEnum(gridMinute.getStatus());
-                            listener.onError(new RuntimeException(" Return code [" + errorMsg.getCode() + "], txt [" + errorMsg.getTxt() + "] "));
+                            Code code = Code.toEnum(gridMinute.getStatus());
+                            listener.onError(new RuntimeException(" Return code [" + code.getCode() + "], txt [" + code.getTxt() + "] "));
                         }
                     }
                 }

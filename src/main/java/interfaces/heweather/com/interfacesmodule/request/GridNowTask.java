@@ -56,8 +56,8 @@ final class GridNowTask implements Authorizer.AuthCallback {
                         } else {
                             // A non-OK status is turned into a Code and reported with code and
                             // text.
-                            Code errorMsg = Code.toEnum(gridNow.getStatus());
-                            listener.onError(new RuntimeException(" Return code [" + errorMsg.getCode() + "], txt [" + errorMsg.getTxt() + "] "));
+                            Code code = Code.toEnum(gridNow.getStatus());
+                            listener.onError(new RuntimeException(" Return code [" + code.getCode() + "], txt [" + code.getTxt() + "] "));
                         }
                     }
                 }
