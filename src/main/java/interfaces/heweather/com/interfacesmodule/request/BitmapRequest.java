@@ -33,11 +33,11 @@ public final class BitmapRequest extends Authorizer{
                 addSignature(paramsMap);
                 HttpClient.getInstance().postForBitmap(Config.baseUrl + "map/cloudmap", paramsMap, new ImageCallback() {
                     @Override
-                    public void onSuccess(Bitmap bitmapRlt) {
+                    public void onSuccess(Bitmap bitmap) {
                         // The listener is used here without a null check, unlike onError below.
                         try {
-                            if (bitmapRlt != null) {
-                                listener.onSuccess(bitmapRlt);
+                            if (bitmap != null) {
+                                listener.onSuccess(bitmap);
                             } else {
                                 listener.onError(new RuntimeException(" Response data is null.  "));
                             }
