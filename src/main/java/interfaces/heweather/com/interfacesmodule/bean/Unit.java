@@ -6,10 +6,7 @@ package interfaces.heweather.com.interfacesmodule.bean;
  */
 public enum Unit {
     IMPERIAL("i"),
-    /**
-     * The trailing comma before the semicolon is legal Java and adds no constant.
-     */
-    METRIC("m"),;
+    METRIC("m");
     private String code;
 
     private Unit(String code) {
