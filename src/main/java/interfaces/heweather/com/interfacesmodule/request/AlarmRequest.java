@@ -43,27 +43,26 @@ public final class AlarmRequest extends Authorizer{
                         postForBeans(Config.baseUrl+ACTION_NAME, params, Alarm.class, new ResultCallback<Alarm>() {
 
                             @Override
-                            public void onSuccess(List<Alarm> obj) {
+                            public void onSuccess(List<Alarm> alarms) {
                                 if(listener == null){
                                     return;
                                 }
                                 // A null or empty response is an error, so alarmList is never
                                 // handed over empty.
-                                if(obj == null || obj.size()<=0){
+                                if(alarms == null || alarms.size()<=0){
                                     listener.onError(new RuntimeException(" Alarm data is empty "));
                                     return;
                                 }
                                 List<Alarm> alarmList = new ArrayList<>();
-                                Code code;
-                                code = Code.UNKNOWN_CODE;
+                                Code code = Code.UNKNOWN_CODE;
                                 // Entries whose status is not OK are skipped. The error below is
                                 // raised only if none passed, and it reports the status of the
                                 // last failing entry.
-                                for(int i=0;i<obj.size();i++){
-                                    if(Code.OK.getCode().equalsIgnoreCase(obj.get(i).getStatus())){
-                                        alarmList.add(obj.get(i));
+                                for(int i=0;i<alarms.size();i++){
+                                    if(Code.OK.getCode().equalsIgnoreCase(alarms.get(i).getStatus())){
+                                        alarmList.add(alarms.get(i));
                                     }else{
-                                        code = Code.toEnum(obj.get(i).getStatus());
+                                        code = Code.toEnum(alarms.get(i).getStatus());
                                     }
                                 }
                                 if(alarmList.size()>0){
@@ -119,14 +118,14 @@ public final class AlarmRequest extends Authorizer{
                         postForBeans(Config.baseUrl+ACTION_NAME, params, AlarmAll.class, new ResultCallback<AlarmAll>() {
 
                             @Override
-                            public void onSuccess(List<AlarmAll> obj) {
+                            public void onSuccess(List<AlarmAll> beans) {
                                 if(listener == null){
                                     return;
                                 }
                                 // Only a list with exactly one entry is accepted. Null, empty and
                                 // multi-entry responses all end in the "data is empty" error.
-                                if(obj!=null && obj.size()==1){
-                                    AlarmAll alarmAll = obj.get(0);
+                                if(beans!=null && beans.size()==1){
+                                    AlarmAll alarmAll = beans.get(0);
                                     if(Code.OK.getCode().equalsIgnoreCase(alarmAll.getStatus())){
                                         listener.onSuccess(alarmAll);
                                     }else{

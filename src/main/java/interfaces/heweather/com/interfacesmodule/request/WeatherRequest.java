@@ -58,7 +58,7 @@ public final class WeatherRequest extends Authorizer{
                 HttpClient.getInstance().
                         postForBeans(Config.baseUrl+ACTION_NAME,params, Forecast.class, new ResultCallback<Forecast>() {
                             @Override
-                            public void onSuccess(List<Forecast> obj) {
+                            public void onSuccess(List<Forecast> forecasts) {
                                 // Without a listener the request is still sent, but its result is
                                 // dropped.
                                 if(listener == null){
@@ -66,28 +66,27 @@ public final class WeatherRequest extends Authorizer{
                                 }
                                 // A null or empty list is reported as an error instead of a
                                 // success with no items.
-                                if(obj == null || obj.size()<=0){
+                                if(forecasts == null || forecasts.size()<=0){
                                     listener.onError(new RuntimeException(" Forecast data is empty "));
                                     return;
                                 }
                                 List<Forecast> forecastList = new ArrayList<>();
-                                Code code;
                                 // Start value only. The list is known to be non-empty here, so if
                                 // no entry passes, every entry went through the else branch and
                                 // reassigned this value.
-                                code = Code.UNKNOWN_CODE;
-                                for(int i=0;i<obj.size();i++){
+                                Code code = Code.UNKNOWN_CODE;
+                                for(int i=0;i<forecasts.size();i++){
                                     // An entry counts as successful only when its status equals
                                     // the OK code, ignoring case. Other entries are left out of
                                     // the result rather than failing the whole call. With statuses
                                     // "ok" and a failure code, the listener gets a one-item list
                                     // and the failure is dropped.
-                                    if(Code.OK.getCode().equalsIgnoreCase(obj.get(i).getStatus())){
-                                        forecastList.add(obj.get(i));
+                                    if(Code.OK.getCode().equalsIgnoreCase(forecasts.get(i).getStatus())){
+                                        forecastList.add(forecasts.get(i));
                                     }else{
                                         // Overwritten on each failing entry, so when every entry
                                         // fails the error reports the status of the last one.
-                                        code = Code.toEnum(obj.get(i).getStatus());
+                                        code = Code.toEnum(forecasts.get(i).getStatus());
                                     }
 
                                 }
@@ -164,27 +163,26 @@ public final class WeatherRequest extends Authorizer{
                 HttpClient.getInstance().
                         postForBeans(Config.baseUrl+ACTION_NAME,params, Now.class, new ResultCallback<Now>() {
                             @Override
-                            public void onSuccess(List<Now> obj) {
+                            public void onSuccess(List<Now> nows) {
                                 if(listener == null){
                                     return;
                                 }
                                 // A null or empty response becomes an error, so onSuccess is only
                                 // reached with at least one item.
-                                if(obj == null || obj.size()<=0){
+                                if(nows == null || nows.size()<=0){
                                     listener.onError(new RuntimeException(" Now data is empty "));
                                     return;
                                 }
                                 List<Now> nowList = new ArrayList<>();
-                                Code code;
-                                code = Code.UNKNOWN_CODE;
-                                for(int i=0;i<obj.size();i++){
+                                Code code = Code.UNKNOWN_CODE;
+                                for(int i=0;i<nows.size();i++){
                                     // Entries with a non-OK status are skipped. If at least one
                                     // entry is OK, the call succeeds and the other statuses are
                                     // not reported.
-                                    if(Code.OK.getCode().equalsIgnoreCase(obj.get(i).getStatus())){
-                                        nowList.add(obj.get(i));
+                                    if(Code.OK.getCode().equalsIgnoreCase(nows.get(i).getStatus())){
+                                        nowList.add(nows.get(i));
                                     }else{
-                                        code = Code.toEnum(obj.get(i).getStatus());
+                                        code = Code.toEnum(nows.get(i).getStatus());
                                     }
 
                                 }
@@ -254,24 +252,23 @@ public final class WeatherRequest extends Authorizer{
                 addSignature(params);
                 HttpClient.getInstance().postForBeans(Config.baseUrl+ACTION_NAME, params, Hourly.class, new ResultCallback<Hourly>() {
                     @Override
-                    public void onSuccess(List<Hourly> obj) {
+                    public void onSuccess(List<Hourly> hourlies) {
                         if(listener == null){
                             return;
                         }
-                        if(obj == null || obj.size()<=0){
+                        if(hourlies == null || hourlies.size()<=0){
                             listener.onError(new RuntimeException(" Hourly data is empty "));
                             return;
                         }
                         List<Hourly> hourlyList = new ArrayList<>();
-                        Code code;
-                        code = Code.UNKNOWN_CODE;
-                        for(int i=0;i<obj.size();i++){
+                        Code code = Code.UNKNOWN_CODE;
+                        for(int i=0;i<hourlies.size();i++){
                             // A case-insensitive match means "OK" and "ok" both pass. Anything
                             // else is left out and only its status is kept for the error message.
-                            if(Code.OK.getCode().equalsIgnoreCase(obj.get(i).getStatus())){
-                                hourlyList.add(obj.get(i));
+                            if(Code.OK.getCode().equalsIgnoreCase(hourlies.get(i).getStatus())){
+                                hourlyList.add(hourlies.get(i));
                             }else{
-                                code = Code.toEnum(obj.get(i).getStatus());
+                                code = Code.toEnum(hourlies.get(i).getStatus());
                             }
 
                         }
@@ -341,22 +338,21 @@ public final class WeatherRequest extends Authorizer{
                 addSignature(params);
                 HttpClient.getInstance().postForBeans(Config.baseUrl+ACTION_NAME, params, Lifestyle.class, new ResultCallback<Lifestyle>() {
                     @Override
-                    public void onSuccess(List<Lifestyle> obj) {
+                    public void onSuccess(List<Lifestyle> lifestyles) {
                         if(listener == null){
                             return;
                         }
-                        if(obj == null || obj.size()<=0){
+                        if(lifestyles == null || lifestyles.size()<=0){
                             listener.onError(new RuntimeException(" Lifestyle data is empty "));
                             return;
                         }
                         List<Lifestyle> lifestyleList = new ArrayList<>();
-                        Code code;
-                        code = Code.UNKNOWN_CODE;
-                        for(int i=0;i<obj.size();i++){
-                            if(Code.OK.getCode().equalsIgnoreCase(obj.get(i).getStatus())){
-                                lifestyleList.add(obj.get(i));
+                        Code code = Code.UNKNOWN_CODE;
+                        for(int i=0;i<lifestyles.size();i++){
+                            if(Code.OK.getCode().equalsIgnoreCase(lifestyles.get(i).getStatus())){
+                                lifestyleList.add(lifestyles.get(i));
                             }else{
-                                code = Code.toEnum(obj.get(i).getStatus());
+                                code = Code.toEnum(lifestyles.get(i).getStatus());
                             }
 
                         }
@@ -429,22 +425,21 @@ public final class WeatherRequest extends Authorizer{
                 HttpClient.getInstance().
                         postForBeans(Config.baseUrl+ACTION_NAME,params, Weather.class, new ResultCallback<Weather>() {
                             @Override
-                            public void onSuccess(List<Weather> obj) {
+                            public void onSuccess(List<Weather> weathers) {
                                 if(listener == null){
                                     return;
                                 }
-                                if(obj == null || obj.size()<=0){
+                                if(weathers == null || weathers.size()<=0){
                                     listener.onError(new RuntimeException(" Weather data is empty "));
                                     return;
                                 }
                                 List<Weather> weatherList = new ArrayList<>();
-                                Code code;
-                                code = Code.UNKNOWN_CODE;
-                                for(int i=0;i<obj.size();i++){
-                                    if(Code.OK.getCode().equalsIgnoreCase(obj.get(i).getStatus())){
-                                        weatherList.add(obj.get(i));
+                                Code code = Code.UNKNOWN_CODE;
+                                for(int i=0;i<weathers.size();i++){
+                                    if(Code.OK.getCode().equalsIgnoreCase(weathers.get(i).getStatus())){
+                                        weatherList.add(weathers.get(i));
                                     }else{
-                                        code = Code.toEnum(obj.get(i).getStatus());
+                                        code = Code.toEnum(weathers.get(i).getStatus());
                                     }
 
                                 }
