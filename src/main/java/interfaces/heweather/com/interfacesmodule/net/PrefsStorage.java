@@ -32,7 +32,7 @@ public final class PrefsStorage {
      * @param key     key
      * @return value, 不存在或出错时返回 null
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         try {
             return getPrefs(context).getString(key, null);
         } catch (Exception e) {
@@ -47,7 +47,7 @@ public final class PrefsStorage {
      * @param key     key
      * @param value   value
      */
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         SharedPreferences prefs = getPrefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
@@ -61,7 +61,7 @@ public final class PrefsStorage {
      * @param key     key
      * @return value, 不存在或出错时返回 0
      */
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         try {
             return getPrefs(context).getLong(key, 0L);
         } catch (Exception e) {
@@ -76,7 +76,7 @@ public final class PrefsStorage {
      * @param key     key
      * @param value   value
      */
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         SharedPreferences prefs = getPrefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong(key, value);

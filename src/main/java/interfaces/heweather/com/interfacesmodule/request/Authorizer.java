@@ -47,8 +47,8 @@ class Authorizer {
         // Prefs are read only when the in-memory licence is empty, so later calls skip storage
         // until a licence is held.
         if (TextUtils.isEmpty(cachedLicence)) {
-            cachedLicence = PrefsStorage.getString2(context, licenceKey);
-            licenceTime = PrefsStorage.getLong2(context, timeKey);
+            cachedLicence = PrefsStorage.getString(context, licenceKey);
+            licenceTime = PrefsStorage.getLong(context, timeKey);
         }
         // a cached licence is reused for up to 15 days
         if (!TextUtils.isEmpty(cachedLicence) && System.currentTimeMillis() - licenceTime <= 1000l * 60 * 60 * 24 * 15) {
@@ -91,8 +91,8 @@ class Authorizer {
                         // the 15-day reuse window.
                         Date time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).parse(licence.getTime());
                         if (!TextUtils.isEmpty(licence.getLicence())) {
-                            PrefsStorage.putString2(context, licenceKey, licence.getLicence());
-                            PrefsStorage.putLong2(context, timeKey, time.getTime());
+                            PrefsStorage.putString(context, licenceKey, licence.getLicence());
+                            PrefsStorage.putLong(context, timeKey, time.getTime());
                             cachedLicence = licence.getLicence();
                             licenceTime = time.getTime();
                         }

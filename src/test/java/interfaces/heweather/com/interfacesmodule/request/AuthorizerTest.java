@@ -45,21 +45,21 @@ public class AuthorizerTest extends StubTest {
     public void refusedLicenceStoresNothingAndTheRequestStillRuns() throws Exception {
         getNow();
         assertEquals(Arrays.asList("sdk/authorize", "s6/sdk/weather/now"), stub.answeredPaths());
-        assertNull(PrefsStorage.getString2(context, "he_l"));
+        assertNull(PrefsStorage.getString(context, "he_l"));
     }
 
     @Test
     public void storedLicenceYoungerThan15DaysIsUsed() throws Exception {
-        PrefsStorage.putString2(context, "he_l", "licence-1");
-        PrefsStorage.putLong2(context, "he_t", System.currentTimeMillis() - 14 * DAY);
+        PrefsStorage.putString(context, "he_l", "licence-1");
+        PrefsStorage.putLong(context, "he_t", System.currentTimeMillis() - 14 * DAY);
         getNow();
         assertEquals(Arrays.asList("s6/sdk/weather/now"), stub.answeredPaths());
     }
 
     @Test
     public void storedLicenceOlderThan15DaysIsAskedForAgain() throws Exception {
-        PrefsStorage.putString2(context, "he_l", "licence-1");
-        PrefsStorage.putLong2(context, "he_t", System.currentTimeMillis() - 16 * DAY);
+        PrefsStorage.putString(context, "he_l", "licence-1");
+        PrefsStorage.putLong(context, "he_t", System.currentTimeMillis() - 16 * DAY);
         getNow();
         assertTrue(stub.answeredPaths().contains("sdk/authorize"));
     }
